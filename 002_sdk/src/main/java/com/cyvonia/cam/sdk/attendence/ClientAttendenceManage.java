@@ -738,12 +738,12 @@ public class ClientAttendenceManage implements AttendenceManage {
 					report.setNeedWorkHoursForSchedule(json.optDouble(" needworkhoursforschedule"));
 
 					JSONArray leaveArr = json.optJSONArray("leavelist");
-					List<LeaverResultInfo> leaveList = new ArrayList<>();
+					List<LeaveInfo> leaveList = new ArrayList<>();
 					// Unlike the "leaveinfos" handling in queryAttendanceReport, a report without
 					// "leavelist" gives a null array. The NullPointerException that follows is
 					// swallowed by the catch below, so the whole call returns an empty result.
 					for (int k = 0; k < leaveArr.length(); k++) {
-						LeaverResultInfo info = new LeaverResultInfo();
+						LeaveInfo info = new LeaveInfo();
 						info.setName(leaveArr.getJSONObject(k).optString("name"));
 						info.setDays(leaveArr.getJSONObject(k).optDouble("days"));
 						info.setHours(leaveArr.getJSONObject(k).optDouble("hours"));

@@ -47,7 +47,7 @@ public class MinHaiAttendanceReport {
 	 /**
 	  * 上月请假数据，以天为单位，谁的请假天数，以小数位显示
 	  */
-	 private List<LeaverResultInfo> leaveList;
+	 private List<LeaveInfo> leaveList;
 	 
 	public String getCode() {
 		return code;
@@ -76,10 +76,10 @@ public class MinHaiAttendanceReport {
 	/**
 	 * No default list is set here, so this returns null unless setLeaveList has been called.
 	 */
-	public List<LeaverResultInfo> getLeaveList() {
+	public List<LeaveInfo> getLeaveList() {
 		return leaveList;
 	}
-	public void setLeaveList(List<LeaverResultInfo> leaveList) {
+	public void setLeaveList(List<LeaveInfo> leaveList) {
 		this.leaveList = leaveList;
 	}
 	public int getEarlyMinutes() {

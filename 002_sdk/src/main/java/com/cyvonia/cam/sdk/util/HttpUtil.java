@@ -24,7 +24,7 @@ import org.apache.http.params.HttpConnectionParams;
 import org.json.JSONObject;
 
 public class HttpUtil {
-	private static String JVM_PARAMETER_PRINT_RESP = "";
+	private static String JVM_PARAMETER_PRINT_RESP = "daka.api.printresp";
 	private static final String VERSION;
 	private static SimpleDateFormat sf;
 
@@ -92,7 +92,7 @@ public class HttpUtil {
 			try {
 				String s = readString(input, DakaConstant.CHARSET_UTF8);
 				JSONObject jsonObject = new JSONObject(s);
-				int retcode = jsonObject.optInt("");
+				int retcode = jsonObject.optInt("retcode");
 
 				// token expired: refresh it and retry once
 				if (!forceReturn && retcode == 202) {
@@ -205,7 +205,7 @@ public class HttpUtil {
         printResp = isPrintResp();
     }
 	private static String getHost() {
-		String host = System.getProperty("");
+		String host = System.getProperty("daka.api.host");
 		if (host == null || host.trim().isEmpty()) {
 			host = "";
 		}
@@ -215,7 +215,7 @@ public class HttpUtil {
 
 	private static int getPort() {
 		int port = 443;
-		String portStr = System.getProperty("");
+		String portStr = System.getProperty("daka.api.port");
 		if (portStr != null) {
 			try {
 				port = Integer.parseInt(portStr);
@@ -232,9 +232,9 @@ public class HttpUtil {
 	 * @return
 	 */
 	private static String getScheme() {
-		String scheme = System.getProperty("");
+		String scheme = System.getProperty("daka.api.scheme");
 		if (scheme == null || scheme.trim().isEmpty()) {
-			scheme = "";
+			scheme = "https";
 		}
 		return scheme;
 	}
