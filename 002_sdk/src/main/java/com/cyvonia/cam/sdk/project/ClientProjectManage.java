@@ -255,7 +255,7 @@ public class ClientProjectManage implements ProjectManage{
 	}
 
 	@Override
-	public void modifyProjectJob(String jobName, String projectCode, ProjectJob job) throws DakaErrorException {
+	public void modifyProjectJob(String projectCode, String jobName, ProjectJob job) throws DakaErrorException {
 	    JSONObject request = new JSONObject();
         request.putOpt("code", projectCode);
         request.putOpt("modifyname", jobName);
