@@ -274,6 +274,14 @@ public class StandIn {
 		map.put(code, changed);
 	}
 
+	/** Refuses a request whose "code", or any code in its list, is no staff. */
+	private void knownStaff(JSONObject req, String listKey) {
+		known(staffs, req.optString("code"), "staff");
+		for (String code : strings(array(req, listKey))) {
+			known(staffs, code, "staff");
+		}
+	}
+
 	private JSONObject staffByIdCard(String idcard) {
 		for (JSONObject staff : staffs.values()) {
 			if (idcard.equals(staff.optString("idcard"))) {
@@ -585,18 +593,12 @@ public class StandIn {
 			return ok();
 		});
 		routes.put("/attendance/addbusinesstravel", req -> {
-			known(staffs, req.optString("code"), "staff");
-			for (String peer : strings(array(req, "peercodes"))) {
-				known(staffs, peer, "staff");
-			}
+			knownStaff(req, "peercodes");
 			travels.add(req);
 			return ok();
 		});
 		routes.put("/attendance/addextwork", req -> {
-			known(staffs, req.optString("code"), "staff");
-			for (String staff : strings(array(req, "staffs"))) {
-				known(staffs, staff, "staff");
-			}
+			knownStaff(req, "staffs");
 			extWorks.add(req);
 			return ok();
 		});
