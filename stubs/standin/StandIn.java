@@ -282,13 +282,21 @@ public class StandIn {
 		}
 	}
 
-	private JSONObject staffByIdCard(String idcard) {
+	private JSONObject withIdCard(String idcard) {
 		for (JSONObject staff : staffs.values()) {
 			if (idcard.equals(staff.optString("idcard"))) {
 				return staff;
 			}
 		}
-		throw refuse("unknown idcard: " + idcard);
+		return null;
+	}
+
+	private JSONObject staffByIdCard(String idcard) {
+		JSONObject staff = withIdCard(idcard);
+		if (staff == null) {
+			throw refuse("unknown idcard: " + idcard);
+		}
+		return staff;
 	}
 
 	/** The staff's check records in range, grouped by UTC day. */
@@ -297,12 +305,7 @@ public class StandIn {
 		for (JSONObject record : checkRecords) {
 			long time = record.getLong("time");
 			if (record.getString("code").equals(code) && inRange(time, from, to)) {
-				List<JSONObject> list = days.get(day(time));
-				if (list == null) {
-					list = new ArrayList<JSONObject>();
-					days.put(day(time), list);
-				}
-				list.add(record);
+				days.computeIfAbsent(day(time), d -> new ArrayList<JSONObject>()).add(record);
 			}
 		}
 		return days;
@@ -325,11 +328,7 @@ public class StandIn {
 			String type = leave.optString("leavetype");
 			if (leave.getString("code").equals(code) && inRange(leave.optLong("starttime"), from, to)
 					&& (leaveName == null || leaveName.equals(type))) {
-				double[] sum = sums.get(type);
-				if (sum == null) {
-					sum = new double[2];
-					sums.put(type, sum);
-				}
+				double[] sum = sums.computeIfAbsent(type, t -> new double[2]);
 				sum[0] += leave.optDouble("days", 0);
 				sum[1] += leave.optDouble("hours", 0);
 			}
@@ -429,12 +428,8 @@ public class StandIn {
 			if (staffs.containsKey(code)) {
 				throw new Refusal("duplicate staff code: " + code, code);
 			}
-			if (req.has("idcard")) {
-				for (JSONObject staff : staffs.values()) {
-					if (req.getString("idcard").equals(staff.optString("idcard"))) {
-						throw new Refusal("duplicate idcard: " + req.getString("idcard"), code);
-					}
-				}
+			if (req.has("idcard") && withIdCard(req.getString("idcard")) != null) {
+				throw new Refusal("duplicate idcard: " + req.getString("idcard"), code);
 			}
 			JSONObject staff = new JSONObject().put("isenable", true).put("isenableamvalue", false)
 					.put("ismachinecheck", false).put("isphonecheck", false).put("isprojectcheck", false);
