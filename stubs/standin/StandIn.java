@@ -32,7 +32,7 @@ import org.json.JSONObject;
 /**
  * Stand-in for the remote attendance service that the SDK is a client of; it is not that service.
  * It keeps in memory what the SDK's write calls send and answers each read call from what it
- * holds, filtered by the request, following ../shared/standin.md. Its seed file holds only what
+ * holds, filtered by the request. Its seed file holds only what
  * no SDK call writes (welfare types, client tokens, customer visits, project work records).
  *
  * Start: port, API key, secret and optionally a seed file, e.g.
@@ -684,13 +684,18 @@ public class StandIn {
 			JSONObject project = known(projects, req.optString("code"), "project");
 			JSONArray jobs = array(project, "projectjob");
 			JSONArray added = array(req, "projectjob");
+			List<String> names = new ArrayList<String>();
+			for (int j = 0; j < jobs.length(); j++) {
+				names.add(jobs.getJSONObject(j).optString("jobname"));
+			}
 			for (int i = 0; i < added.length(); i++) {
 				String name = added.getJSONObject(i).optString("jobname");
-				for (int j = 0; j < jobs.length(); j++) {
-					if (jobs.getJSONObject(j).optString("jobname").equals(name)) {
-						throw refuse("duplicate jobname: " + name);
-					}
+				if (names.contains(name)) {
+					throw refuse("duplicate jobname: " + name);
 				}
+				names.add(name);
+			}
+			for (int i = 0; i < added.length(); i++) {
 				jobs.put(added.getJSONObject(i));
 			}
 			project.put("projectjob", jobs);

@@ -113,13 +113,18 @@ public class ProjectTest {
 	@Test
 	public void jobChangesAreRefusedForAnUnknownProjectOrJob() throws Exception {
 		manage.addProject(new Project("pj-4", "Dam", null, null, null));
-		manage.addProjectJobs("pj-4", Arrays.asList(job("pour", 3)));
+		manage.addProjectJobs("pj-4", Arrays.asList(job("lift", 2), job("pour", 3)));
 		try {
-			manage.addProjectJobs("pj-4", Arrays.asList(job("pour", 1)));
+			manage.addProjectJobs("pj-4", Arrays.asList(job("drill", 1), job("pour", 1)));
 			fail("a taken job name was accepted");
 		} catch (DakaErrorException e) {
 			assertEquals(1, e.getCode());
+			assertEquals("duplicate jobname: pour", e.getMsg());
 		}
+		List<ProjectJob> jobs = find("pj-4").getJobs();
+		assertEquals(2, jobs.size());
+		assertEquals("lift", jobs.get(0).getJobname());
+		assertEquals("pour", jobs.get(1).getJobname());
 		try {
 			manage.modifyProjectJob("pj-4", "none", job("none", 1));
 			fail("an unknown job was modified");
