@@ -695,10 +695,7 @@ public class StandIn {
 				}
 				names.add(name);
 			}
-			for (int i = 0; i < added.length(); i++) {
-				jobs.put(added.getJSONObject(i));
-			}
-			project.put("projectjob", jobs);
+			project.put("projectjob", jobs.putAll(added));
 			return ok();
 		});
 		routes.put("/project/job/modify", req -> {
