@@ -3,7 +3,10 @@ package com.cyvonia.cam.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import java.io.File;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,5 +50,16 @@ public class SignInTest {
         standIn.forgetTokens();
         assertNotNull(client.getStaffManage().getDepts());
         assertNotEquals(before, client.getToken());
+    }
+
+    @Test
+    public void eachCallReleasesItsConnection() throws Exception {
+        File openFiles = new File("/proc/self/fd");
+        int before = openFiles.list().length;
+        for (int i = 0; i < 40; i++) {
+            DakaClient.getInstance().getStaffManage().getDepts();
+        }
+        int grown = openFiles.list().length - before;
+        assertTrue("open files grew by " + grown, grown < 20);
     }
 }

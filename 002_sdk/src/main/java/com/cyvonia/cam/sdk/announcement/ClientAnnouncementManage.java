@@ -40,8 +40,8 @@ public class ClientAnnouncementManage implements AnnouncementManage {
     @Override
     public void addAnnouncement(long date, String title, String text, String signature, String sendercode)
             throws DakaErrorException {
-        // Every failure, including a non-zero retcode thrown just below, is caught and rewrapped
-        // with EXCEPTIONCODE, so callers never see the server's retcode.
+        // A non-zero retcode reaches the caller with the server's retcode and msg; every other
+        // failure is rewrapped with EXCEPTIONCODE.
         try {
             JSONObject request = new JSONObject();
             request.put("date", date);
@@ -57,6 +57,8 @@ public class ClientAnnouncementManage implements AnnouncementManage {
             if (retcode != 0) {
                 throw new DakaErrorException(retcode, msg, null);
             }
+        } catch (DakaErrorException e) {
+            throw e;
         } catch (Exception e) {
             throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, e.getMessage(), e);
         }
@@ -88,6 +90,8 @@ public class ClientAnnouncementManage implements AnnouncementManage {
             if (retcode != 0) {
                 throw new DakaErrorException(retcode, msg, null);
             }
+        } catch (DakaErrorException e) {
+            throw e;
         } catch (Exception e) {
             throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, e.getMessage(), e);
         }

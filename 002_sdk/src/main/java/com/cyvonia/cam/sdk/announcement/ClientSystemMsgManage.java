@@ -50,6 +50,8 @@ public class ClientSystemMsgManage implements SystemMsgManage {
             if (retcode != 0) {
                 throw new DakaErrorException(retcode, msg, null);
             }
+        } catch (DakaErrorException e) {
+            throw e;
         } catch (Exception e) {
             throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, e.getMessage(), e);
         }

@@ -574,9 +574,8 @@ public class ClientAttendenceManage implements AttendenceManage {
 						jo_data.optString("code"), days, hours, workhours);
 				return leaveReqTimeResult;
 			}else{
-				// This throw is reached only when retcode is 0, so callers receive an exception
-				// whose code is 0; the code alone does not separate this case from success.
-				throw new DakaErrorException(retcode, "\u9420\u56ec\u6531\u942a\u4f34\u5f2b\u9417\u581d\u7966\u95ba\u581d\ue633\u9855\ufffd", null);
+				// Reached only when retcode is 0, so the client-side code is given instead.
+				throw new DakaErrorException(-1, "\u9420\u56ec\u6531\u942a\u4f34\u5f2b\u9417\u581d\u7966\u95ba\u581d\ue633\u9855\ufffd", null);
 			}
 		}
 	}
@@ -615,9 +614,11 @@ public class ClientAttendenceManage implements AttendenceManage {
 					req.optString("msg"), null);
 		}else{
 			JSONArray ja = req.optJSONArray("result");
+			if(ja == null){
+				throw new DakaErrorException(-1, "no result in the reply", null);
+			}
 			List<ExtraWorkStatisticsResult> list = new ArrayList<ExtraWorkStatisticsResult>();
-			// A missing "result" array throws a NullPointerException here, outside any try, so it
-			// reaches the caller unwrapped. Null entries inside the array are skipped.
+			// Null entries inside the array are skipped.
 			for(int i = 0, length = ja.length(); i < length; i++){
 				JSONObject jo = ja.optJSONObject(i);
 				if(jo!=null){
@@ -716,9 +717,8 @@ public class ClientAttendenceManage implements AttendenceManage {
 			int retcode = result.optInt("retcode");
 			String msg = result.optString("msg");
 
-			// Every exception in this method, including a nonzero retcode thrown just below, is
-			// caught and only printed. Callers therefore cannot tell failure from a result with no
-			// reports.
+			// A nonzero retcode reaches the caller with the server's retcode and msg; any other
+			// exception is printed and rethrown with code -1.
 			if (retcode == 0) {
 				JSONArray relustList = result.optJSONArray("list");
 				for(int j = 0;j < relustList.length();j++){
@@ -739,10 +739,9 @@ public class ClientAttendenceManage implements AttendenceManage {
 
 					JSONArray leaveArr = json.optJSONArray("leavelist");
 					List<LeaveInfo> leaveList = new ArrayList<>();
-					// Unlike the "leaveinfos" handling in queryAttendanceReport, a report without
-					// "leavelist" gives a null array. The NullPointerException that follows is
-					// swallowed by the catch below, so the whole call returns an empty result.
-					for (int k = 0; k < leaveArr.length(); k++) {
+					// As with "leaveinfos" in queryAttendanceReport, a report without "leavelist"
+					// gets an empty leave list.
+					for (int k = 0; leaveArr != null && k < leaveArr.length(); k++) {
 						LeaveInfo info = new LeaveInfo();
 						info.setName(leaveArr.getJSONObject(k).optString("name"));
 						info.setDays(leaveArr.getJSONObject(k).optDouble("days"));
@@ -765,12 +764,12 @@ public class ClientAttendenceManage implements AttendenceManage {
 			} else{
 				throw new DakaErrorException(retcode, msg, null);
 			}
+		} catch (DakaErrorException e) {
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new DakaErrorException(-1, e.getMessage(), e);
 		}
-		// This returns the freshly created, unfilled result whenever an exception was caught
-		// above.
-		return reportResult;
 	}
 
 

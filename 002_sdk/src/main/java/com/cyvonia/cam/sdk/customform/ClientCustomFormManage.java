@@ -1,5 +1,6 @@
 package com.cyvonia.cam.sdk.customform;
 
+import com.cyvonia.cam.sdk.DakaErrorException;
 import com.cyvonia.cam.sdk.util.HttpUtil;
 
 import java.util.List;
@@ -89,18 +90,24 @@ public class ClientCustomFormManage implements CustomFormManage {
      *
      */
     @Override
-    public void pushCustomFormDefinitions(List<Form> forms) {
+    public void pushCustomFormDefinitions(List<Form> forms) throws DakaErrorException {
         // The body has one key, "forminfolist", holding the encoded forms; encoding runs before
         // the try block, so exceptions raised while encoding reach the caller.
         JSONObject data = new JSONObject();
         data.put(JK_FORMINFO_LIST, encodeForms(forms));
         try {
-            // Any failure of the post is printed and dropped, so the caller cannot tell a failed
-            // push from a successful one.
+            // A nonzero retcode reaches the caller with the server's retcode and msg; any other
+            // failure of the post is printed and rethrown with code -1.
             JSONObject ret = HttpUtil.post(PUSH_CUSTOM_FORM_SERLVET_PATH, data);
             System.out.println(ret);
+            if (ret.optInt("retcode") != 0) {
+                throw new DakaErrorException(ret.optInt("retcode"), ret.optString("msg"), null);
+            }
+        } catch (DakaErrorException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
+            throw new DakaErrorException(-1, null, e);
         }
     }
 

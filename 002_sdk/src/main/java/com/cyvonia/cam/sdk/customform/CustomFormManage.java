@@ -1,5 +1,7 @@
 package com.cyvonia.cam.sdk.customform;
 
+import com.cyvonia.cam.sdk.DakaErrorException;
+
 import java.util.List;
 
 /**
@@ -12,6 +14,6 @@ public interface CustomFormManage {
      * pushdefinitions:push of custom form definitions
      *
      */
-    void pushCustomFormDefinitions(List<Form> forms);
+    void pushCustomFormDefinitions(List<Form> forms) throws DakaErrorException;
 
 }

@@ -66,8 +66,8 @@ public class ClientStaffManage implements StaffManage {
 		List<Dept> depts = new ArrayList<Dept>();
 		JSONObject result = null;
 		try {
-			// The server error thrown for a nonzero retcode is inside this try, so the catch below
-			// rewraps it as code -1. Callers then see -1 instead of the server's retcode.
+			// The server error thrown for a nonzero retcode is passed on as it is; other failures
+			// are rewrapped as code -1.
 			result = HttpUtil.post(GetDeptPath, new JSONObject());
 			int retcode = result.optInt("retcode");
 			String msg = result.optString("msg");
@@ -82,6 +82,8 @@ public class ClientStaffManage implements StaffManage {
 			} else {
 				throw new DakaErrorException(retcode, msg, null);
 			}
+		} catch (DakaErrorException e) {
+			throw e;
 		} catch (Exception e) {
 			throw new DakaErrorException(-1, null, e);
 		}
@@ -566,7 +568,7 @@ public class ClientStaffManage implements StaffManage {
 		request.putOpt("clienttoken", hexToken);
 		JSONObject result = null;
 		try {
-			// A server rejection thrown inside this try is rewrapped as -1 by the catch below.
+			// A server rejection keeps its retcode and msg; other failures are rewrapped as -1.
 			result = HttpUtil.post(verifyTokenPath, request);
 			int retcode = result.optInt("retcode");
 			String msg = result.optString("msg");
@@ -575,6 +577,8 @@ public class ClientStaffManage implements StaffManage {
 			} else {
 				throw new DakaErrorException(retcode, msg, null);
 			}
+		} catch (DakaErrorException e) {
+			throw e;
 		} catch (Exception e) {
 			throw new DakaErrorException(-1, null, e);
 		}
@@ -633,6 +637,8 @@ public class ClientStaffManage implements StaffManage {
 			} else {
 				throw new DakaErrorException(retcode, msg, null);
 			}
+		} catch (DakaErrorException e) {
+			throw e;
 		} catch (Exception e) {
 			throw new DakaErrorException(-1, null, e);
 		}

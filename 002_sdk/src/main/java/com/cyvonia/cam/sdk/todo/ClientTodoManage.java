@@ -454,25 +454,26 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 		try{
 			JSONObject result = HttpUtil.post(TodoPath, request);
 			retcode = result.optInt("retcode");
-			// This check runs before msg is read, so the exception carries an empty message; it is
-			// then caught below and discarded.
+			msg = result.optString("msg");
+			// The server's retcode and msg are passed on by the catch below.
 			if (retcode != 0) {
 				throw new DakaErrorException(retcode, msg, null);
 			}
-			msg = result.optString("msg");
 			JSONObject dataJson = result.optJSONObject("data");
 			// A reply without "data" or "types" makes this line throw NullPointerException, which
-			// ends up as an empty result.
+			// is rethrown with code -1.
 			JSONArray todoTypeJson = dataJson.optJSONArray("types");
 			for (int i=0;i<todoTypeJson.length();i++) {
 				TodoType todoType = decodeTodoType(todoTypeJson.optJSONObject(i));
 				todoTypes.add(todoType);
 			}
 			return todoTypes;
+		}catch(DakaErrorException e){
+			throw e;
 		}catch(Exception e){
 			e.printStackTrace();
+			throw new DakaErrorException(-1, null, e);
 		}
-		return todoTypes;
 	}
 
 

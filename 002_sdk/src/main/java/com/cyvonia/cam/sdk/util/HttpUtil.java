@@ -84,40 +84,45 @@ public class HttpUtil {
 					DakaConstant.CHARSET_UTF8));
 		}
 
-		HttpResponse resp = httpclient.execute(post);
-		int httpCode = resp.getStatusLine().getStatusCode();
+		// The client is closed once the reply has been read, which releases its connections.
+		try {
+			HttpResponse resp = httpclient.execute(post);
+			int httpCode = resp.getStatusLine().getStatusCode();
 
-		if (httpCode == 200) {
-			InputStream input = resp.getEntity().getContent();
-			try {
-				String s = readString(input, DakaConstant.CHARSET_UTF8);
-				JSONObject jsonObject = new JSONObject(s);
-				int retcode = jsonObject.optInt("retcode");
+			if (httpCode == 200) {
+				InputStream input = resp.getEntity().getContent();
+				try {
+					String s = readString(input, DakaConstant.CHARSET_UTF8);
+					JSONObject jsonObject = new JSONObject(s);
+					int retcode = jsonObject.optInt("retcode");
 
-				// token expired: refresh it and retry once
-				if (!forceReturn && retcode == 202) {
-				    DakaClient.getInstance().refreshToken();
-					return post(servletPath, request, needToken, true);
-				}
+					// token expired: refresh it and retry once
+					if (!forceReturn && retcode == 202) {
+					    DakaClient.getInstance().refreshToken();
+						return post(servletPath, request, needToken, true);
+					}
 
-				if(retcode == 2021 ){
-					throw new Exception("");
-				}
+					if(retcode == 2021 ){
+						throw new Exception("");
+					}
 				
-				if (printResp) {
-					System.out.println(new StringBuilder(sf.format(new Date()))
-					.append("").append(servletPath).append("").append(jsonObject)
-					.toString());
-				}
+					if (printResp) {
+						System.out.println(new StringBuilder(sf.format(new Date()))
+						.append("").append(servletPath).append("").append(jsonObject)
+						.toString());
+					}
 				
-				return jsonObject;
-			} finally {
-				input.close();
+					return jsonObject;
+				} finally {
+					input.close();
+				}
+			} else if (httpCode == 404) {
+				throw new Exception("");
+			} else {
+				throw new Exception("" + httpCode);
 			}
-		} else if (httpCode == 404) {
-			throw new Exception("");
-		} else {
-			throw new Exception("" + httpCode);
+		} finally {
+			httpclient.close();
 		}
 	}
 

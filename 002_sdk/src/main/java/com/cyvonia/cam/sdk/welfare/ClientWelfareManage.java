@@ -51,6 +51,8 @@ public class ClientWelfareManage implements WelfareManager{
 			}else{
 				throw new DakaErrorException(retcode, msg, null);
 			}
+		}catch (DakaErrorException e) {
+			throw e;
 		}catch (Exception e) {
 			throw new DakaErrorException(-1, null, e);
 		}
@@ -106,6 +108,8 @@ public class ClientWelfareManage implements WelfareManager{
 			}else{
 				throw new DakaErrorException(retcode, msg, null);
 			}
+		}catch (DakaErrorException e) {
+			throw e;
 		}catch (Exception e) {
 			throw new DakaErrorException(-1, null, e);
 		}

@@ -62,6 +62,8 @@ public class ClientWorkContentManage implements WorkContentManage{
 			}else{
 				throw new DakaErrorException(retcode, msg, null);
 			}
+		}catch (DakaErrorException e) {
+			throw e;
 		}catch (Exception e) {
 			throw new DakaErrorException(-1, null, e);
 		}

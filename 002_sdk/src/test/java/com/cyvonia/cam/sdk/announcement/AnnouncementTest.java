@@ -36,6 +36,7 @@ public class AnnouncementTest {
             manage.addAnnouncement(1793610000000L, "Holiday", "text", "HR", "an-nobody");
             fail("an announcement from an unknown sender was accepted");
         } catch (DakaErrorException e) {
+            assertEquals(1, e.getCode());
             assertEquals("unknown sender: an-nobody", e.getMsg());
         }
         try {
@@ -43,6 +44,7 @@ public class AnnouncementTest {
                     Arrays.asList("an-2", "an-nobody"));
             fail("an announcement to an unknown receiver was accepted");
         } catch (DakaErrorException e) {
+            assertEquals(1, e.getCode());
             assertEquals("unknown receiver: an-nobody", e.getMsg());
         }
     }

@@ -147,7 +147,8 @@ public class StaffTest {
             manage.getStaffByToken("ct-unknown");
             fail("an unknown client token was accepted");
         } catch (DakaErrorException e) {
-            assertEquals(DakaErrorException.EXCEPTIONCODE, e.getCode());
+            assertEquals(1, e.getCode());
+            assertEquals("unknown client token", e.getMsg());
         }
     }
 }

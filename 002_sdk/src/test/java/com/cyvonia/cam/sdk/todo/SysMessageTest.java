@@ -43,7 +43,7 @@ public class SysMessageTest {
             read.msgRead(Collections.singletonList("sm-other"), "sm-1");
             fail("a message that is not the staff's was marked read");
         } catch (DakaErrorException e) {
-            assertEquals(DakaErrorException.EXCEPTIONCODE, e.getCode());
+            assertEquals(1, e.getCode());
             assertEquals("no message sm-other for sm-1", e.getMsg());
         }
     }

@@ -58,7 +58,8 @@ public class WelfareTest {
 			manage.getStaffWelfareInfo("wf-nobody");
 			fail("the welfare of an unknown staff was given");
 		} catch (DakaErrorException e) {
-			assertEquals(DakaErrorException.EXCEPTIONCODE, e.getCode());
+			assertEquals(1, e.getCode());
+			assertEquals("unknown staff: wf-nobody", e.getMsg());
 		}
 	}
 }

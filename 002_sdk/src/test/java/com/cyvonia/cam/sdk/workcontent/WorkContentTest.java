@@ -57,13 +57,20 @@ public class WorkContentTest {
 	}
 
 	@Test
-	public void deletingAnUnknownContentIsRefusedWithTheServiceRetcode() throws Exception {
+	public void unknownContentOrProjectIsRefusedWithTheServiceRetcode() throws Exception {
 		try {
 			manage.operateWorkContent(content("wt-none", null), DakaConstant.OPERATE_WORKCONTENT_DELETE);
 			fail("an unknown work content was deleted");
 		} catch (DakaErrorException e) {
 			assertEquals(1, e.getCode());
 			assertEquals("unknown work content: wt-none", e.getMsg());
+		}
+		try {
+			manage.getAllWorkContent("wt-nope");
+			fail("the work contents of an unknown project were listed");
+		} catch (DakaErrorException e) {
+			assertEquals(1, e.getCode());
+			assertEquals("unknown project: wt-nope", e.getMsg());
 		}
 	}
 }

@@ -33,9 +33,8 @@ public class ClientCustomerCheckManager implements CustomerCheckManager {
         int retcode = 0;
         String msg = "";
         try {
-            // Every failure becomes DakaErrorException(-1, null, cause), including the one thrown
-            // for a nonzero retcode. The server's retcode and msg therefore survive only inside
-            // the wrapped cause.
+            // A nonzero retcode reaches the caller with the server's retcode and msg; every other
+            // failure becomes DakaErrorException(-1, null, cause).
             JSONObject result = HttpUtil.post(AddCustomerPath, request);
             retcode = result.optInt("retcode");
             msg = result.optString("msg");
@@ -49,6 +48,8 @@ public class ClientCustomerCheckManager implements CustomerCheckManager {
                 customerIdList.add(array.optString(i));
             }
             return customerIdList;
+        } catch (DakaErrorException e) {
+            throw e;
         } catch (Exception e) {
             throw new DakaErrorException(-1, null, e);
         }
@@ -88,6 +89,8 @@ public class ClientCustomerCheckManager implements CustomerCheckManager {
             // the returned page.
             customerVisitInfo.setCount(result.optInt("count"));
             return customerVisitInfo;
+        } catch (DakaErrorException e) {
+            throw e;
         } catch (Exception e) {
             throw new DakaErrorException(-1, null, e);
         }
