@@ -100,8 +100,9 @@ public class ClientCustomFormManage implements CustomFormManage {
             // failure of the post is printed and rethrown with code -1.
             JSONObject ret = HttpUtil.post(PUSH_CUSTOM_FORM_SERLVET_PATH, data);
             System.out.println(ret);
-            if (ret.optInt("retcode") != 0) {
-                throw new DakaErrorException(ret.optInt("retcode"), ret.optString("msg"), null);
+            int retcode = ret.optInt("retcode");
+            if (retcode != 0) {
+                throw new DakaErrorException(retcode, ret.optString("msg"), null);
             }
         } catch (DakaErrorException e) {
             throw e;
