@@ -120,7 +120,7 @@ public class ClientAttendenceManage implements AttendenceManage {
 		} catch (DakaErrorException e) {
 			throw e;
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, e.getMessage(), e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, e.getMessage(), e);
 		}
 	}
 
@@ -171,7 +171,7 @@ public class ClientAttendenceManage implements AttendenceManage {
 		} catch (DakaErrorException e) {
 			throw e;
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, e.getMessage(), e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, e.getMessage(), e);
 		}
 	}
 
@@ -270,7 +270,7 @@ public class ClientAttendenceManage implements AttendenceManage {
 		} catch (DakaErrorException e) {
 			throw e;
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, e.getMessage(), e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, e.getMessage(), e);
 		}
 	}
 
@@ -349,7 +349,7 @@ public class ClientAttendenceManage implements AttendenceManage {
 		} catch (DakaErrorException e) {
 			throw e;
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, e.getMessage(), e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, e.getMessage(), e);
 		}
 	}
 	
@@ -382,7 +382,7 @@ public class ClientAttendenceManage implements AttendenceManage {
 		} catch (DakaErrorException e) {
 			throw e;
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, e.getMessage(), e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, e.getMessage(), e);
 		}
 	}
 
@@ -469,7 +469,7 @@ public class ClientAttendenceManage implements AttendenceManage {
 			request.put("auditrecords", ja);
 			result = HttpUtil.post(AddAdoptLeavePath, request);
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, e.getMessage(), e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, e.getMessage(), e);
 		}
 		int retcode = result.optInt("retcode");
 		String msg = result.optString("msg");
@@ -530,7 +530,7 @@ public class ClientAttendenceManage implements AttendenceManage {
 			request.put("auditrecords", ja_auditor);
 			result = HttpUtil.post(AddBusinessTravelPath, request);
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, e.getMessage(), e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, e.getMessage(), e);
 		}
 		int retcode = result.optInt("retcode");
 		String msg = result.optString("msg");
@@ -556,7 +556,7 @@ public class ClientAttendenceManage implements AttendenceManage {
 			request.put("finishtime", leaveReqTimeInfo.getFinishTime());
 			result = HttpUtil.post(GetLeaveReqTimePath, request);
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, e.getMessage(), e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, e.getMessage(), e);
 		}
 		int retcode = result.optInt("retcode");
 		String msg = result.optString("msg");
@@ -575,7 +575,7 @@ public class ClientAttendenceManage implements AttendenceManage {
 				return leaveReqTimeResult;
 			}else{
 				// Reached only when retcode is 0, so the client-side code is given instead.
-				throw new DakaErrorException(-1, "\u9420\u56ec\u6531\u942a\u4f34\u5f2b\u9417\u581d\u7966\u95ba\u581d\ue633\u9855\ufffd", null);
+				throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, "\u9420\u56ec\u6531\u942a\u4f34\u5f2b\u9417\u581d\u7966\u95ba\u581d\ue633\u9855\ufffd", null);
 			}
 		}
 	}
@@ -606,7 +606,7 @@ public class ClientAttendenceManage implements AttendenceManage {
 			}
 			req = HttpUtil.post(GetExtWorkStatisticsPath, request);
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, e.getMessage(), e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, e.getMessage(), e);
 		}
 		int retcode = req.optInt("retcode");
 		if(retcode != 0){
@@ -615,7 +615,7 @@ public class ClientAttendenceManage implements AttendenceManage {
 		}else{
 			JSONArray ja = req.optJSONArray("result");
 			if(ja == null){
-				throw new DakaErrorException(-1, "no result in the reply", null);
+				throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, "no result in the reply", null);
 			}
 			List<ExtraWorkStatisticsResult> list = new ArrayList<ExtraWorkStatisticsResult>();
 			// Null entries inside the array are skipped.
@@ -677,7 +677,7 @@ public class ClientAttendenceManage implements AttendenceManage {
 			request.put("auditrecords", ja_auditor);
 			result = HttpUtil.post(AddAdoptExtWorkPath, request);
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, e.getMessage(), e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, e.getMessage(), e);
 		}
 		int retcode = result.optInt("retcode");
 		String msg = result.optString("msg");
@@ -768,7 +768,7 @@ public class ClientAttendenceManage implements AttendenceManage {
 			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw new DakaErrorException(-1, e.getMessage(), e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, e.getMessage(), e);
 		}
 	}
 

@@ -108,7 +108,7 @@ public class ClientCustomFormManage implements CustomFormManage {
             throw e;
         } catch (Exception e) {
             e.printStackTrace();
-            throw new DakaErrorException(-1, null, e);
+            throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
         }
     }
 

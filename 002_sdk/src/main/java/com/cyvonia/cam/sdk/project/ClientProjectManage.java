@@ -74,7 +74,7 @@ public class ClientProjectManage implements ProjectManage{
 		} catch (Exception e) {
 			// Any transport, parsing or decoding failure is reported as retcode -1 with no message
 			// and the original exception as cause.
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 	}
 
@@ -93,7 +93,7 @@ public class ClientProjectManage implements ProjectManage{
 			retcode = result.optInt("retcode");
 			msg = result.optString("msg");
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		
 		if (retcode != 0) {
@@ -118,7 +118,7 @@ public class ClientProjectManage implements ProjectManage{
 			retcode = result.optInt("retcode");
 			msg = result.optString("msg");
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		
 		if (retcode != 0) {
@@ -142,7 +142,7 @@ public class ClientProjectManage implements ProjectManage{
 			retcode = result.optInt("retcode");
 			msg = result.optString("msg");
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		
 		if (retcode != 0) {
@@ -162,7 +162,7 @@ public class ClientProjectManage implements ProjectManage{
 			retcode = result.optInt("retcode");
 			msg = result.optString("msg");
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		
 		if (retcode != 0) {
@@ -189,7 +189,7 @@ public class ClientProjectManage implements ProjectManage{
 			retcode = result.optInt("retcode");
 			msg = result.optString("msg");
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		
 		if (retcode != 0) {
@@ -214,7 +214,7 @@ public class ClientProjectManage implements ProjectManage{
 			retcode = result.optInt("retcode");
 			msg = result.optString("msg");
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		
 		if (retcode != 0) {
@@ -246,7 +246,7 @@ public class ClientProjectManage implements ProjectManage{
             retcode = result.optInt("retcode");
             msg = result.optString("msg");
         } catch (Exception e) {
-            throw new DakaErrorException(-1, null, e);
+            throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
         }
         
         if (retcode != 0) {
@@ -274,7 +274,7 @@ public class ClientProjectManage implements ProjectManage{
             retcode = result.optInt("retcode");
             msg = result.optString("msg");
         } catch (Exception e) {
-            throw new DakaErrorException(-1, null, e);
+            throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
         }
         
         if (retcode != 0) {
@@ -300,7 +300,7 @@ public class ClientProjectManage implements ProjectManage{
             retcode = result.optInt("retcode");
             msg = result.optString("msg");
         } catch (Exception e) {
-            throw new DakaErrorException(-1, null, e);
+            throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
         }
         
         if (retcode != 0) {
@@ -325,7 +325,7 @@ public class ClientProjectManage implements ProjectManage{
 	        retcode = result.optInt("retcode");
 	        msg = result.optString("msg");
 	    } catch (Exception e) {
-	        throw new DakaErrorException(-1, null, e);
+	        throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 	    }
 	    
 	    if (retcode != 0) {
@@ -351,7 +351,7 @@ public class ClientProjectManage implements ProjectManage{
             retcode = result.optInt("retcode");
             msg = result.optString("msg");
         } catch (Exception e) {
-            throw new DakaErrorException(-1, null, e);
+            throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
         }
         
         if (retcode != 0) {
@@ -385,7 +385,7 @@ public class ClientProjectManage implements ProjectManage{
         } catch (DakaErrorException e) {
             throw e;
         } catch (Exception e) {
-            throw new DakaErrorException(-1, null, e);
+            throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
         }
 	}
 
@@ -602,7 +602,7 @@ public class ClientProjectManage implements ProjectManage{
         } catch (DakaErrorException e) {
             throw e;
         } catch (Exception e) {
-            throw new DakaErrorException(-1, null, e);
+            throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
         }
     }
 
@@ -654,7 +654,7 @@ public class ClientProjectManage implements ProjectManage{
         } catch (DakaErrorException e) {
             throw e;
         } catch (Exception e) {
-            throw new DakaErrorException(-1, null, e);
+            throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
         }
     }
 }

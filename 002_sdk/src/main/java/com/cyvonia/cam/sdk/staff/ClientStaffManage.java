@@ -85,7 +85,7 @@ public class ClientStaffManage implements StaffManage {
 		} catch (DakaErrorException e) {
 			throw e;
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 
 		return depts;
@@ -107,7 +107,7 @@ public class ClientStaffManage implements StaffManage {
 			retcode = result.optInt("retcode");
 			msg = result.optString("msg");
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		// Checked outside the try so that the server's retcode and msg reach the caller unchanged.
 		if (retcode != 0) {
@@ -134,7 +134,7 @@ public class ClientStaffManage implements StaffManage {
 			retcode = result.optInt("retcode");
 			msg = result.optString("msg");
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		if (retcode != 0) {
 			throw new DakaErrorException(retcode, msg, null);
@@ -152,7 +152,7 @@ public class ClientStaffManage implements StaffManage {
 		try {
 			result = HttpUtil.post(DeleteDeptPath, request);
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 
 		// Read after the try, so a server error keeps its own retcode instead of becoming -1.
@@ -172,7 +172,7 @@ public class ClientStaffManage implements StaffManage {
 		try {
 			result = HttpUtil.post(GetStaffPath, new JSONObject());
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		int retcode = result.optInt("retcode");
 		String msg = result.optString("msg");
@@ -203,7 +203,7 @@ public class ClientStaffManage implements StaffManage {
 		try {
 			result = HttpUtil.post(AddStaffPath, request);
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 
 		int retcode = result.optInt("retcode");
@@ -228,7 +228,7 @@ public class ClientStaffManage implements StaffManage {
 		try {
 			result = HttpUtil.post(ModifyStaffPath, request);
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		int retcode = result.optInt("retcode");
 		if (retcode != 0) {
@@ -251,7 +251,7 @@ public class ClientStaffManage implements StaffManage {
 		try {
 			result = HttpUtil.post(ModifyStaffPath, request);
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		int retcode = result.optInt("retcode");
 		if (retcode != 0) {
@@ -271,7 +271,7 @@ public class ClientStaffManage implements StaffManage {
 		try {
 			result = HttpUtil.post(DeleteStaffPath, request);
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 
 		int retcode = result.optInt("retcode");
@@ -293,7 +293,7 @@ public class ClientStaffManage implements StaffManage {
 		try {
 			result = HttpUtil.post(DeleteStaffPath, request);
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 
 		int retcode = result.optInt("retcode");
@@ -317,7 +317,7 @@ public class ClientStaffManage implements StaffManage {
 		try {
 			result = HttpUtil.post(StaffIsEnable, request);
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 
 		int retcode = result.optInt("retcode");
@@ -340,7 +340,7 @@ public class ClientStaffManage implements StaffManage {
 		try {
 			result = HttpUtil.post(StaffIsEnableAMValue, request);
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 
 		int retcode = result.optInt("retcode");
@@ -364,7 +364,7 @@ public class ClientStaffManage implements StaffManage {
 		try {
 			result = HttpUtil.post(StaffIsEnableAMValue, request);
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 
 		int retcode = result.optInt("retcode");
@@ -387,7 +387,7 @@ public class ClientStaffManage implements StaffManage {
 		try {
 			result = HttpUtil.post(StaffIsMachineCheck, request);
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 
 		int retcode = result.optInt("retcode");
@@ -412,7 +412,7 @@ public class ClientStaffManage implements StaffManage {
 		try {
 			result = HttpUtil.post(StaffIsPhineCheck, request);
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 
 		int retcode = result.optInt("retcode");
@@ -435,7 +435,7 @@ public class ClientStaffManage implements StaffManage {
 		try {
 			result = HttpUtil.post(hasStaffInfoInDept, request);
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 
 		int retcode = result.optInt("retcode");
@@ -580,7 +580,7 @@ public class ClientStaffManage implements StaffManage {
 		} catch (DakaErrorException e) {
 			throw e;
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 	}
 
@@ -640,7 +640,7 @@ public class ClientStaffManage implements StaffManage {
 		} catch (DakaErrorException e) {
 			throw e;
 		} catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 	}
 }

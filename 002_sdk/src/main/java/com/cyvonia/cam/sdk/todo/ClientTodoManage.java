@@ -57,7 +57,7 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 			e.printStackTrace();
 			retcode = 500;
 			msg = e.getMessage();
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		// The server's own retcode and msg are passed through, so callers see its error text
 		// rather than a local one.
@@ -91,7 +91,7 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 			e.printStackTrace();
 			retcode = 500;
 			msg = e.getMessage();
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		if (retcode != 0) {
 			throw new DakaErrorException(retcode, msg, null);
@@ -121,7 +121,7 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 			msg = result.optString("msg");
 		
 		}catch(Exception e){
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		if (retcode != 0) {
 			throw new DakaErrorException(retcode, msg, null);
@@ -154,7 +154,7 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 			e.printStackTrace();
 			retcode = 500;
 			msg = e.getMessage();
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		if (retcode != 0) {
 			throw new DakaErrorException(retcode, msg, null);
@@ -186,7 +186,7 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 			e.printStackTrace();
 			retcode = 500;
 			msg = e.getMessage();
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		if (retcode != 0) {
 			throw new DakaErrorException(retcode, msg, null);
@@ -214,7 +214,7 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 			msg = result.optString("msg");
 		
 		}catch(Exception e){
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		if (retcode != 0) {
 			throw new DakaErrorException(retcode, msg, null);
@@ -472,7 +472,7 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 			throw e;
 		}catch(Exception e){
 			e.printStackTrace();
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 	}
 
@@ -552,7 +552,7 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 			e.printStackTrace();
 			retcode = 500;
 			msg = e.getMessage();
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		if (retcode != 0) {
 			throw new DakaErrorException(retcode, msg, null);

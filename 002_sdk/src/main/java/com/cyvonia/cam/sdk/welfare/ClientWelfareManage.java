@@ -54,7 +54,7 @@ public class ClientWelfareManage implements WelfareManager{
 		}catch (DakaErrorException e) {
 			throw e;
 		}catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 	}
 	
@@ -72,7 +72,7 @@ public class ClientWelfareManage implements WelfareManager{
 			retcode = result.optInt("retcode");
 			msg = result.optString("msg");
 		}catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		
 		if(retcode != 0){
@@ -111,7 +111,7 @@ public class ClientWelfareManage implements WelfareManager{
 		}catch (DakaErrorException e) {
 			throw e;
 		}catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		// Only reached on success, so a null return does not happen.
 		return staffWelfareInfo;

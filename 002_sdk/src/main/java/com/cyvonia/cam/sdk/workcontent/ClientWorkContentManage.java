@@ -65,7 +65,7 @@ public class ClientWorkContentManage implements WorkContentManage{
 		}catch (DakaErrorException e) {
 			throw e;
 		}catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 	}
 
@@ -86,7 +86,7 @@ public class ClientWorkContentManage implements WorkContentManage{
 			retcode = result.optInt("retcode");
 			msg = result.optString("msg");
 		}catch (Exception e) {
-			throw new DakaErrorException(-1, null, e);
+			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		
 		// Server errors are raised outside the try block, so the server's code and message are

@@ -34,7 +34,7 @@ public class ClientCustomerCheckManager implements CustomerCheckManager {
         String msg = "";
         try {
             // A nonzero retcode reaches the caller with the server's retcode and msg; every other
-            // failure becomes DakaErrorException(-1, null, cause).
+            // failure becomes DakaErrorException(EXCEPTIONCODE, null, cause).
             JSONObject result = HttpUtil.post(AddCustomerPath, request);
             retcode = result.optInt("retcode");
             msg = result.optString("msg");
@@ -51,7 +51,7 @@ public class ClientCustomerCheckManager implements CustomerCheckManager {
         } catch (DakaErrorException e) {
             throw e;
         } catch (Exception e) {
-            throw new DakaErrorException(-1, null, e);
+            throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
         }
     }
 
@@ -92,7 +92,7 @@ public class ClientCustomerCheckManager implements CustomerCheckManager {
         } catch (DakaErrorException e) {
             throw e;
         } catch (Exception e) {
-            throw new DakaErrorException(-1, null, e);
+            throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
         }
     }
 
