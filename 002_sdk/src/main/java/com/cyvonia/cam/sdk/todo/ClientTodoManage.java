@@ -45,10 +45,10 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 		String msg = "";
 		try {
 			JSONObject request = new JSONObject();
-			request.put("moudle", 0);
+			request.put("moudle", MODULE_TODO_TYPE);
 			
 			JSONObject data = encodeTodoType(todoType);
-			request.put("operate", 0);
+			request.put("operate", OPERATE_TODO_ADD);
 			request.put("data", data);
 			JSONObject result = HttpUtil.post(TodoPath, request);
 			retcode = result.optInt("retcode");
@@ -79,9 +79,9 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 		String msg = "";
 		try {
 			JSONObject request = new JSONObject();
-			request.put("moudle", 0);
+			request.put("moudle", MODULE_TODO_TYPE);
 			JSONObject data = encodeTodoType(todoType);
-			request.put("operate", 1);
+			request.put("operate", OPERATE_TODO_MODIFY);
 			request.put("data", data);
 
 			JSONObject result = HttpUtil.post(TodoPath, request);
@@ -107,10 +107,10 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 		// No null check on the id: a null id is dropped by putOpt, so the request goes out with an
 		// empty "data" object.
 		JSONObject request = new JSONObject();
-		request.put("moudle", 0);
+		request.put("moudle", MODULE_TODO_TYPE);
 		JSONObject data = new JSONObject();
 		// putOpt with an int never skips, so "operate" is always sent.
-		request.putOpt("operate", 2);
+		request.putOpt("operate", OPERATE_TODO_DELETE);
 		data.putOpt("id", todoTypeId);
 		request.put("data", data);
 		int retcode =0;
@@ -143,9 +143,9 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 		String msg = "";
 		try {
 			JSONObject request = new JSONObject();
-			request.put("moudle", 1);
+			request.put("moudle", MODULE_TODO);
 			JSONObject data = decodeTodoEntity(todoEntity);
-			request.put("operate", 0);
+			request.put("operate", OPERATE_TODO_ADD);
 			request.put("data", data);
 			JSONObject result = HttpUtil.post(TodoPath, request);
 			retcode = result.optInt("retcode");
@@ -175,9 +175,9 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 		String msg = "";
 		try {
 			JSONObject request = new JSONObject();
-			request.put("moudle", 1);
+			request.put("moudle", MODULE_TODO);
 			JSONObject data = decodeTodoAudit(auditTodo);
-			request.put("operate", 1);
+			request.put("operate", OPERATE_TODO_MODIFY);
 			request.put("data", data);
 			JSONObject result = HttpUtil.post(TodoPath, request);
 			retcode = result.optInt("retcode");
@@ -201,9 +201,9 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 	@Override
 	public void deleteTodo(final String todoId)throws DakaErrorException{
 		JSONObject request = new JSONObject();
-		request.put("moudle", 1);
+		request.put("moudle", MODULE_TODO);
 		JSONObject data = new JSONObject();
-		request.putOpt("operate", 2);
+		request.putOpt("operate", OPERATE_TODO_DELETE);
 		data.putOpt("id", todoId);
 		request.put("data", data);
 		int retcode =0;
@@ -444,9 +444,9 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 	public List<TodoType> getTodoType(final String todoTypeId) throws DakaErrorException {
 		List<TodoType> todoTypes = new ArrayList<TodoType>();
 		JSONObject request = new JSONObject();
-		request.put("moudle", 0);
+		request.put("moudle", MODULE_TODO_TYPE);
 		JSONObject data = new JSONObject();
-		request.putOpt("operate", 3);
+		request.putOpt("operate", OPERATE_TODO_QUERY);
 		data.putOpt("id", todoTypeId);
 		request.put("data", data);
 		int retcode =0;
