@@ -40,7 +40,7 @@ public class ClientStaffManage implements StaffManage {
 
 	private static final String StaffIsEnableAMValue = "/staff/isenableamvalue";
 	private static final String StaffIsMachineCheck = "/staff/ismachinecheck";
-	private static final String StaffIsPhineCheck = "/staff/iscellphonecheck";
+	private static final String StaffIsPhoneCheck = "/staff/iscellphonecheck";
 	private static final String SetStaffAvatar = "/staff/setavatar";
 
 	/**
@@ -167,7 +167,7 @@ public class ClientStaffManage implements StaffManage {
 	 */
 	@Override
 	public List<Staff> getStaffs() throws DakaErrorException {
-		List<Staff> depts = new ArrayList<Staff>();
+		List<Staff> staffs = new ArrayList<Staff>();
 		JSONObject result = null;
 		try {
 			result = HttpUtil.post(GetStaffPath, new JSONObject());
@@ -177,18 +177,18 @@ public class ClientStaffManage implements StaffManage {
 		int retcode = result.optInt("retcode");
 		String msg = result.optString("msg");
 		if (retcode == 0) {
-			// If "staffs" is absent, deptArray is null and the loop throws. That exception is
+			// If "staffs" is absent, staffArray is null and the loop throws. That exception is
 			// outside the try, so it is not wrapped.
-			JSONArray deptArray = result.optJSONArray("staffs");
-			for (int i = 0; i < deptArray.length(); i++) {
-				JSONObject staffJson = deptArray.optJSONObject(i);
-				depts.add(decodeStaff(staffJson));
+			JSONArray staffArray = result.optJSONArray("staffs");
+			for (int i = 0; i < staffArray.length(); i++) {
+				JSONObject staffJson = staffArray.optJSONObject(i);
+				staffs.add(decodeStaff(staffJson));
 			}
 		} else {
 			throw new DakaErrorException(retcode, msg, null);
 		}
 
-		return depts;
+		return staffs;
 	}
 
 	/**
@@ -399,7 +399,7 @@ public class ClientStaffManage implements StaffManage {
 
 	/**
 	 * Sets whether the staff member is checked by phone. It is posted to the path named
-	 * StaffIsPhineCheck with the key "isphonecheck".
+	 * StaffIsPhoneCheck with the key "isphonecheck".
 	 */
 	@Override
 	public void setStaffEnablePhoneCheckValue(String staffcode, boolean value)
@@ -410,7 +410,7 @@ public class ClientStaffManage implements StaffManage {
 		request.putOpt("isphonecheck", value);
 		JSONObject result = null;
 		try {
-			result = HttpUtil.post(StaffIsPhineCheck, request);
+			result = HttpUtil.post(StaffIsPhoneCheck, request);
 		} catch (Exception e) {
 			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
