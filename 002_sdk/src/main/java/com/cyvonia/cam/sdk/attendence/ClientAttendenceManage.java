@@ -232,21 +232,21 @@ public class ClientAttendenceManage implements AttendenceManage {
 					// can iterate without checks.
 					if(leaveinfos != null && leaveinfos.length() > 0){
 						for(int i = 0;i < leaveinfos.length();i++){
-							leaveinfolist.add(encodeLeaveInfo(leaveinfos.getJSONObject(i)));
+							leaveinfolist.add(decodeLeaveInfo(leaveinfos.getJSONObject(i)));
 						}
 					}
 					report.setLeaveinfos(leaveinfolist);
 					List<AbnormalAttendance> abnormals = new ArrayList<AbnormalAttendance>();
 					if(abnormalattendances != null && abnormalattendances.length() > 0){
 						for(int i = 0;i < abnormalattendances.length();i++){
-							abnormals.add(encodeAbnormalAttendances(abnormalattendances.getJSONObject(i)));
+							abnormals.add(decodeAbnormalAttendance(abnormalattendances.getJSONObject(i)));
 						}
 					}
 					report.setAbnormalattendances(abnormals);
 					List<ProjectTimeKeep> projectlist=new ArrayList<>();
 					if(projects != null && projects.length() > 0){
 						for(int i = 0;i < projects.length();i++){
-							projectlist.add(encodeProjrcts(projects.getJSONObject(i)));
+							projectlist.add(decodeProjectTimeKeep(projects.getJSONObject(i)));
 						}
 					}
 					report.setProjects(projectlist);
@@ -274,7 +274,7 @@ public class ClientAttendenceManage implements AttendenceManage {
 		}
 	}
 
-	private LeaveInfo encodeLeaveInfo(JSONObject jsonObject) {
+	private LeaveInfo decodeLeaveInfo(JSONObject jsonObject) {
 		LeaveInfo info = new LeaveInfo();
 		info.setName(jsonObject.optString("name"));
 		info.setWelfare(jsonObject.optBoolean("iswelfare"));
@@ -285,7 +285,7 @@ public class ClientAttendenceManage implements AttendenceManage {
 		return info;
 	}
 	
-	private AbnormalAttendance encodeAbnormalAttendances(JSONObject jsonObject){
+	private AbnormalAttendance decodeAbnormalAttendance(JSONObject jsonObject){
 		AbnormalAttendance abnormal = new AbnormalAttendance();
 		abnormal.setType(jsonObject.optString("type"));
 		abnormal.setCount(jsonObject.optInt("count"));
@@ -293,7 +293,7 @@ public class ClientAttendenceManage implements AttendenceManage {
 		return abnormal;
 	}
 
-	private ProjectTimeKeep encodeProjrcts(JSONObject jsonObject) {
+	private ProjectTimeKeep decodeProjectTimeKeep(JSONObject jsonObject) {
 		ProjectTimeKeep keep=new ProjectTimeKeep();
 		keep.setCode(jsonObject.optString("code"));
 		keep.setSerialclass(jsonObject.optInt("serialclass"));
@@ -303,14 +303,14 @@ public class ClientAttendenceManage implements AttendenceManage {
 		List<Post> postlist=new ArrayList<>();
 		if(posts!=null){
 			for(int i=0;i<posts.length();i++){
-				postlist.add(encodePost(posts.getJSONObject(i)));
+				postlist.add(decodePost(posts.getJSONObject(i)));
 			}
 		}
 		keep.setPosts(postlist);
 		return keep;
 	}
 
-	private Post encodePost(JSONObject jsonObject) {
+	private Post decodePost(JSONObject jsonObject) {
 		Post post=new Post();
 		post.setName(jsonObject.optString("name"));
 		post.setCount(jsonObject.optDouble("count"));
@@ -366,10 +366,10 @@ public class ClientAttendenceManage implements AttendenceManage {
 			int retcode = result.optInt("retcode");
 			String msg = result.optString("msg");
 			if (retcode == 0) {
-				JSONArray attendenceArray = result.optJSONArray("checkrecords");
-				for(int i = 0;i < attendenceArray.length();i++){
-					JSONObject attendenceJson = attendenceArray.optJSONObject(i);
-					CheckRecord record = decodeCheckRecord(attendenceJson);
+				JSONArray checkRecordArray = result.optJSONArray("checkrecords");
+				for(int i = 0;i < checkRecordArray.length();i++){
+					JSONObject checkRecordJson = checkRecordArray.optJSONObject(i);
+					CheckRecord record = decodeCheckRecord(checkRecordJson);
 					// The staff code comes from the request, not the response, matching
 					// queryAttendenceRecord.
 					record.setCode(code);
@@ -587,7 +587,7 @@ public class ClientAttendenceManage implements AttendenceManage {
 	@Override
 	public List<ExtraWorkStatisticsResult> getExtraWorkStatistics(
 			ExtWorkReqInfo extWorkReqInfo) throws DakaErrorException {
-		JSONObject req = null;
+		JSONObject result = null;
 		try {
 			JSONObject request = new JSONObject();
 			request.put("code", extWorkReqInfo.getCode());
@@ -604,16 +604,16 @@ public class ClientAttendenceManage implements AttendenceManage {
 			if(extWorkReqInfo.getNonWokrDinnerTime() != null){
 				request.put("nonworkdinnertime", extWorkReqInfo.getNonWokrDinnerTime().toString());
 			}
-			req = HttpUtil.post(GetExtWorkStatisticsPath, request);
+			result = HttpUtil.post(GetExtWorkStatisticsPath, request);
 		} catch (Exception e) {
 			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, e.getMessage(), e);
 		}
-		int retcode = req.optInt("retcode");
+		int retcode = result.optInt("retcode");
 		if(retcode != 0){
 			throw new DakaErrorException(retcode,
-					req.optString("msg"), null);
+					result.optString("msg"), null);
 		}else{
-			JSONArray ja = req.optJSONArray("result");
+			JSONArray ja = result.optJSONArray("result");
 			if(ja == null){
 				throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, "no result in the reply", null);
 			}
@@ -622,16 +622,16 @@ public class ClientAttendenceManage implements AttendenceManage {
 			for(int i = 0, length = ja.length(); i < length; i++){
 				JSONObject jo = ja.optJSONObject(i);
 				if(jo!=null){
-					ExtraWorkStatisticsResult result = new ExtraWorkStatisticsResult(
+					ExtraWorkStatisticsResult statistics = new ExtraWorkStatisticsResult(
 							jo.optString("code"));
-					result.setWorkHours(jo.optDouble("workhours", 0));
-					result.setNonWorkHours(jo.optDouble("nonworkhours", 0));
-					result.setWorkMealCount(jo.optInt("workmealcount"));
+					statistics.setWorkHours(jo.optDouble("workhours", 0));
+					statistics.setNonWorkHours(jo.optDouble("nonworkhours", 0));
+					statistics.setWorkMealCount(jo.optInt("workmealcount"));
 					// The key "nonworklunchlcount" is spelled this way on purpose. Renaming it
 					// would stop the value from being read, and the count would fall back to 0.
-					result.setNonWorkLunchCount(jo.optInt("nonworklunchlcount"));
-					result.setNonWorkDinnerCount(jo.optInt("nonworkdinnercount"));
-					list.add(result);
+					statistics.setNonWorkLunchCount(jo.optInt("nonworklunchlcount"));
+					statistics.setNonWorkDinnerCount(jo.optInt("nonworkdinnercount"));
+					list.add(statistics);
 				}
 			}
 			return list;
@@ -720,10 +720,10 @@ public class ClientAttendenceManage implements AttendenceManage {
 			// A nonzero retcode reaches the caller with the server's retcode and msg; any other
 			// exception is printed and rethrown with code -1.
 			if (retcode == 0) {
-				JSONArray relustList = result.optJSONArray("list");
-				for(int j = 0;j < relustList.length();j++){
+				JSONArray resultList = result.optJSONArray("list");
+				for(int j = 0;j < resultList.length();j++){
 					MinHaiAttendanceReport report = new MinHaiAttendanceReport();
-					JSONObject json = relustList.getJSONObject(j);
+					JSONObject json = resultList.getJSONObject(j);
 					report.setCode(json.optString("code"));
 					report.setAttendanceRules(json.optInt("attendance_rules"));
 					report.setMissCheckCount(json.optInt("miss_cardnums"));
