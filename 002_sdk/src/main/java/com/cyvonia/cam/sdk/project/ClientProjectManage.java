@@ -32,7 +32,7 @@ public class ClientProjectManage implements ProjectManage{
 	private static final String DeleteProjectJobPath = "/project/job/delete";
 	private static final String QueryProjectWorkPath = "/projectwork/query";
 	private static final String QueryWorkRecordListPath = "/project/workrecordlist";
-	private static final String QueryWokCostListPath = "/project/worktimeinfo";
+	private static final String QueryWorkCostListPath = "/project/worktimeinfo";
 	
 	/**
 	 * Lazily creates one shared instance; the null check is not synchronized, so two threads
@@ -360,12 +360,11 @@ public class ClientProjectManage implements ProjectManage{
 	}
 	
 	@Override
-	public List<ProjectWork> getAllProjectWork(String staffCode, long beginTime, long endTime) throws DakaErrorException {
+	public List<ProjectWork> getAllProjectWork(String projectCode, long beginTime, long endTime) throws DakaErrorException {
 	    List<ProjectWork> projectWorks = new ArrayList<ProjectWork>();
 	    try {
 	        JSONObject request = new JSONObject();
-	        // "code" here is a staff code, not a project code as in the other requests.
-	        request.put("code", staffCode);
+	        request.put("code", projectCode);
 	        request.put("begintime", beginTime);
 	        request.put("endtime", endTime);
 	        JSONObject result = HttpUtil.post(QueryProjectWorkPath, request);
@@ -619,7 +618,7 @@ public class ClientProjectManage implements ProjectManage{
             request.put("codes", staffArray);
             request.put("year", year);
             request.put("month", month);
-            JSONObject result = HttpUtil.post(QueryWokCostListPath, request);
+            JSONObject result = HttpUtil.post(QueryWorkCostListPath, request);
             int retcode = result.optInt("retcode");
             String msg = result.optString("msg");
             if(retcode == 0){
