@@ -144,7 +144,7 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 		try {
 			JSONObject request = new JSONObject();
 			request.put("moudle", MODULE_TODO);
-			JSONObject data = decodeTodoEntity(todoEntity);
+			JSONObject data = encodeTodoEntity(todoEntity);
 			request.put("operate", OPERATE_TODO_ADD);
 			request.put("data", data);
 			JSONObject result = HttpUtil.post(TodoPath, request);
@@ -176,7 +176,7 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 		try {
 			JSONObject request = new JSONObject();
 			request.put("moudle", MODULE_TODO);
-			JSONObject data = decodeTodoAudit(auditTodo);
+			JSONObject data = encodeTodoAudit(auditTodo);
 			request.put("operate", OPERATE_TODO_MODIFY);
 			request.put("data", data);
 			JSONObject result = HttpUtil.post(TodoPath, request);
@@ -229,7 +229,7 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 	 * @return
 	 * @throws DakaErrorException
 	 */
-	private JSONObject decodeTodoAudit(final AuditTodo auditTodo) throws DakaErrorException {
+	private JSONObject encodeTodoAudit(final AuditTodo auditTodo) throws DakaErrorException {
 		JSONObject js = new JSONObject();
 		Staff auditor = auditTodo.getAuditor();
 		if(null == auditor){
@@ -254,7 +254,7 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 	 * @return
 	 * @throws DakaErrorException
 	 */
-	private JSONObject decodeTodoEntity(final TodoEntity todoEntity) throws DakaErrorException {
+	private JSONObject encodeTodoEntity(final TodoEntity todoEntity) throws DakaErrorException {
 		JSONObject js = new JSONObject();
 		js.putOpt("id", todoEntity.getId());
 		js.putOpt("type", todoEntity.getTodoTypeId());
@@ -361,8 +361,8 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 			if(null == fileds || fileds.size() <=0){
 				throw new DakaErrorException(500,"\u701b\u6941\ue18cfileds\u6d93\u5d88\u5158\u6d93\u8679\u2516",null);
 			}
-			for(TodoField todoFile:fileds){
-				ja.put(todoFile.encode());
+			for(TodoField todoField:fileds){
+				ja.put(todoField.encode());
 			}
 			js.put("fileds", ja);
 		}
