@@ -33,11 +33,7 @@ public class ClientToken implements DakaConstant {
      * is never set.
      */
     public static DakaToken getToken() throws DakaErrorException, Exception {
-        DakaToken reqToken = null;
-        reqToken = reqToken();
-
-        if (reqToken == null) return null;
-        return reqToken;
+        return reqToken();
     }
 
 

@@ -570,9 +570,8 @@ public class ClientAttendenceManage implements AttendenceManage {
 				double days = jo_data.optDouble("days", 0);
 				double hours = jo_data.optDouble("hours", 0);
 				double workhours = jo_data.optDouble("workhours", 0);
-				LeaveReqTimeResult leaveReqTimeResult = new LeaveReqTimeResult(
+				return new LeaveReqTimeResult(
 						jo_data.optString("code"), days, hours, workhours);
-				return leaveReqTimeResult;
 			}else{
 				// Reached only when retcode is 0, so the client-side code is given instead.
 				throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, "\u9420\u56ec\u6531\u942a\u4f34\u5f2b\u9417\u581d\u7966\u95ba\u581d\ue633\u9855\ufffd", null);

@@ -47,10 +47,9 @@ public class ClientFaceManage implements FaceManager {
             if (retcode != 0) {
                 throw new DakaErrorException(retcode, msg, null);
             }
-            JSONArray failstaffArray = new JSONArray();
-            // This replaces the array created on the line above. If "failstaff" is missing,
-            // optJSONArray returns null and the loop throws NullPointerException.
-            failstaffArray = result.optJSONArray("failstaff");
+            // If "failstaff" is missing, optJSONArray returns null and the loop throws
+            // NullPointerException.
+            JSONArray failstaffArray = result.optJSONArray("failstaff");
             for (int i = 0; i < failstaffArray.length(); i++) {
                 staffList.add(failstaffArray.getString(i));
             }

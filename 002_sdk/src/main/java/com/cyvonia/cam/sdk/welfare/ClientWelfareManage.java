@@ -122,8 +122,7 @@ public class ClientWelfareManage implements WelfareManager{
 		String typeid = welfareTypeJson.optString("welfareid");
 		String welfarename = welfareTypeJson.optString("welfarename");
 		
-		WelfareType type = new WelfareType(typeid, welfarename);
-		return type;
+		return new WelfareType(typeid, welfarename);
 	}
 
 	/**
