@@ -209,10 +209,6 @@ public class ClientCustomFormManage implements CustomFormManage {
             json.put(JK_DEFINITONS, encodeItems(form.getItems()));
             json.put(JK_LIST_DEFINITIONS, encodeListItems(form.getListItems()));
             json.put(JK_FILTER_DEFINITIONS, encodeFilters(form.getFilters()));
-            // Puts the same key again, so the object keeps one filter array and the last encoding
-            // replaces the earlier ones.
-            json.put(JK_FILTER_DEFINITIONS, encodeFilters(form.getFilters()));
-            json.put(JK_FILTER_DEFINITIONS, encodeFilters(form.getFilters()));
             // Both tab lists use the same encoder, giving tabid and tabname per entry.
             json.put(JK_TAB_LIST, encodeTabs(form.getTabs()));
             json.put(JK_AUDIT_TAB_LIST, encodeTabs(form.getAuditTabs()));

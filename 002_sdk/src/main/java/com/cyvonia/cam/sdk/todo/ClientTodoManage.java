@@ -55,8 +55,6 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 			msg = result.optString("msg");
 		} catch (Exception e) {
 			e.printStackTrace();
-			retcode = 500;
-			msg = e.getMessage();
 			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		// The server's own retcode and msg are passed through, so callers see its error text
@@ -89,8 +87,6 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 			msg = result.optString("msg");
 		} catch (Exception e) {
 			e.printStackTrace();
-			retcode = 500;
-			msg = e.getMessage();
 			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		if (retcode != 0) {
@@ -152,8 +148,6 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 			msg = result.optString("msg");
 		} catch (Exception e) {
 			e.printStackTrace();
-			retcode = 500;
-			msg = e.getMessage();
 			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		if (retcode != 0) {
@@ -184,8 +178,6 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 			msg = result.optString("msg");
 		} catch (Exception e) {
 			e.printStackTrace();
-			retcode = 500;
-			msg = e.getMessage();
 			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		if (retcode != 0) {
@@ -409,7 +401,6 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 			}
 		}
 		todoType.setActions(actions);
-		todoType.setFileds(fileds);
 		return  todoType;
 	}
 
@@ -550,8 +541,6 @@ public class ClientTodoManage implements TodoManage,DakaConstant{
 			msg = result.optString("msg");
 		} catch (Exception e) {
 			e.printStackTrace();
-			retcode = 500;
-			msg = e.getMessage();
 			throw new DakaErrorException(DakaErrorException.EXCEPTIONCODE, null, e);
 		}
 		if (retcode != 0) {
